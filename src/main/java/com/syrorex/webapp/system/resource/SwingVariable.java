@@ -165,7 +165,7 @@ public class SwingVariable {
     public static void enablePush(Context context) {
         // Saves the choice, updates the in-memory flag, then tells OneSignal. Passing false to
         // disablePush turns push on.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("Notification_switch_data", "enabled").apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("Notification_switch_data", "enable").apply();
         SwingVariable.IS_NOTIFICATION_SETTING = true;
         OneSignal.disablePush(false);
     }
