@@ -123,6 +123,6 @@ public class SwingVariableTest {
 
     @Test
     public void userAgent() {
-        assertEquals("/Hustay.Swing.AND.YOUR_ONESIGNAL_APP_ID", SwingVariable.getUserAgent());
+        assertEquals(SwingVariable.USER_AGENT + "." + SwingVariable.APP_ID, SwingVariable.getUserAgent());
     }
 }
