@@ -103,19 +103,19 @@ public class SwingVariable {
      */
 
     public static void resetDataByUserData(Context ctx) {
-        String toobar_data = PreferenceManager.getDefaultSharedPreferences(ctx).getString("ToolbarData", "");
-        String topbotton_data = PreferenceManager.getDefaultSharedPreferences(ctx).getString("TopButton", "");
-        String notificstion_setting = PreferenceManager.getDefaultSharedPreferences(ctx).getString("Notification_switch_data", "enable");
+        String toolbar_data = PreferenceManager.getDefaultSharedPreferences(ctx).getString("ToolbarData", "");
+        String topbutton_data = PreferenceManager.getDefaultSharedPreferences(ctx).getString("TopButton", "");
+        String notification_setting = PreferenceManager.getDefaultSharedPreferences(ctx).getString("Notification_switch_data", "enable");
 
         // An empty or missing toolbar setting keeps the built-in default. Only the exact stored
         // values "hide_true" or "auto_hide_true" turn a flag on; any other non-empty value turns
         // it off.
-        SwingVariable.IS_NOTIFICATION_SETTING = (toobar_data == null ? SwingVariable.IS_NOTIFICATION_SETTING : notificstion_setting.equals("enable"));
-        SwingVariable.IS_HIDE_TOOLBAR = (toobar_data == null || toobar_data.equals("") ? SwingVariable.IS_HIDE_TOOLBAR : toobar_data.equals("hide_true"));
-        SwingVariable.IS_AUTOHIDE_TOOLBAR = (toobar_data == null || toobar_data.equals("") ? SwingVariable.IS_AUTOHIDE_TOOLBAR : toobar_data.equals("auto_hide_true"));
+        SwingVariable.IS_NOTIFICATION_SETTING = (toolbar_data == null ? SwingVariable.IS_NOTIFICATION_SETTING : notification_setting.equals("enable"));
+        SwingVariable.IS_HIDE_TOOLBAR = (toolbar_data == null || toolbar_data.equals("") ? SwingVariable.IS_HIDE_TOOLBAR : toolbar_data.equals("hide_true"));
+        SwingVariable.IS_AUTOHIDE_TOOLBAR = (toolbar_data == null || toolbar_data.equals("") ? SwingVariable.IS_AUTOHIDE_TOOLBAR : toolbar_data.equals("auto_hide_true"));
         // Inverted on purpose: a stored "hide_true" hides the top button, and any other non-empty
         // value shows it.
-        SwingVariable.IS_SHOW_TOPBUTTON = (topbotton_data == null || topbotton_data.equals("") ? SwingVariable.IS_SHOW_TOPBUTTON : !topbotton_data.equals("hide_true"));
+        SwingVariable.IS_SHOW_TOPBUTTON = (topbutton_data == null || topbutton_data.equals("") ? SwingVariable.IS_SHOW_TOPBUTTON : !topbutton_data.equals("hide_true"));
 
         // Runs after the saved toolbar values are read, so webview-only mode always hides the
         // toolbar whatever the user saved.
