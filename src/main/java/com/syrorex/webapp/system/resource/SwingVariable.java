@@ -126,7 +126,7 @@ public class SwingVariable {
             SwingVariable.PT_TYPE = "M_pt_v3_pushOnly";
         }
 
-        android.content.SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ctx);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ctx);
 
         UserInfoModel userData = new UserInfoModel();
         userData.setUserId(pref.getString(SwingVariable.ID_PROPERTY, null));
@@ -141,7 +141,7 @@ public class SwingVariable {
             userData.setUserDbId(null);
         }
 
-        userData.setUserId(String.valueOf(loginUserId));
+        userData.setUserId(loginUserId);
 
         // Each call replaces the shared user model with a new one.
         SwingSingleton.getInstance().setUserInfoModel(userData);
